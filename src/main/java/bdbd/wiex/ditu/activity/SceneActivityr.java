@@ -129,7 +129,7 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
                 mAgentWeb.getUrlLoader().loadUrl("javascript:function hideStyle(){document.querySelector('#footer').style.display=\"none\";document.querySelector('#header > ul > li:nth-child(1) > a').style.display=\"none\";}hideStyle();");
                 mAgentWeb.getUrlLoader().loadUrl("javascript:function deleteshare() { var list = document.getElementsByClassName('bar');for(i=0; i<list.length;i++){ list[i].remove();}var foot1 = document.getElementById('addwx');foot1.remove();var foot2 = document.getElementById('footer');foot2.remove();var foot3 = document.getElementById('header');foot3.remove();}");
                 mAgentWeb.getUrlLoader().loadUrl("javascript:deleteshare();");
-                mAgentWeb.getUrlLoader().loadUrl("javascript:function addhitnshijing() { console.log('加载中');document.getElementById('pano').innerHTML=‘正在加载中,如5秒内没有正常显示请关闭此页面重新进入加载....’;console.log('加载完成');}");
+                mAgentWeb.getUrlLoader().loadUrl("javascript:function addhitnshijing() { console.log('加载中');document.getElementById('pano').innerHTML='正在加载中,如5秒内没有正常显示请关闭此页面重新进入加载....';console.log('加载完成');}");
                 mAgentWeb.getUrlLoader().loadUrl("javascript:addhitnshijing();");
             }
         });
