@@ -199,6 +199,10 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAgentWeb != null) {
+            mLinearLayout.removeView(mAgentWeb);
+            mAgentWeb.destroy();
+        }
         if (bv != null) {
             bv.destroy();
         }

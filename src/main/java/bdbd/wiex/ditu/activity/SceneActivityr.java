@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,7 +80,7 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
         mapUr = getIntent().getStringExtra("UrlLink");
         dialog = new LoadingDialog(this);
         // Back can close the loading dialog, but touches outside it cannot. The dialog is
-        // dismissed in initData.
+        // dismissed in initData, or at once when offline.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         dialog.show();
@@ -99,6 +98,7 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
            initData();
        } else {
            isNetWork = false;
+           dialog.dismiss();
            noNetWork.setVisibility(View.VISIBLE);
            mImageView.setVisibility(View.VISIBLE);
        }
@@ -120,9 +120,9 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
                 .go(mapUr);
         mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUr));
         dialog.dismiss();
-        // A WebView holds a single client, so this one replaces the NoAdWebViewClient set just
-        // above. Only this onLoadResource is active afterwards.
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
+        // A WebView holds a single client, so this one replaces the client set just above. It is
+        // a NoAdWebViewClient too, so the ad filter stays in force beside this onLoadResource.
+        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(SceneActivityr.this, mapUr) {
             @Override
             public void onLoadResource(WebView webView, String s) {
                 super.onLoadResource(webView, s);
@@ -232,6 +232,9 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
         super.onDestroy();
         if (bv != null) {
             bv.destroy();
+        }
+        if (bvTop != null) {
+            bvTop.destroy();
         }
     }
 

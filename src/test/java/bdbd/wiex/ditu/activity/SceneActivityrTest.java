@@ -103,6 +103,7 @@ public class SceneActivityrTest {
         SceneActivityr activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_networks).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_no_networks).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ll_scenes)).getChildCount());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.banner_scenes)).getChildCount());
         assertTrue(logs("SceneActivityr").isEmpty());
