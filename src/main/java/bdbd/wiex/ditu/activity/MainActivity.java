@@ -14,7 +14,7 @@ import bdbd.wiex.ditu.base.BottonUrl;
 public class MainActivity extends BaseadActivity implements View.OnClickListener {
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -24,7 +24,7 @@ public class MainActivity extends BaseadActivity implements View.OnClickListener
     }
 
     @Override
-    protected void iniView() {
+    protected void initView() {
         findViewById(R.id.btn_guoneijingdian).setOnClickListener(this);
         findViewById(R.id.btn_guowaijingdian).setOnClickListener(this);
         findViewById(R.id.btn_shijingditu).setOnClickListener(this);

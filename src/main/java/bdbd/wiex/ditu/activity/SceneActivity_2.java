@@ -41,7 +41,7 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
 
     /**
      * Opens this screen with a page URL and a toolbar title. The extra key used for the URL here
-     * must match the key iniView reads back.
+     * must match the key initView reads back.
      */
     public static void start(Context context, String title, String url) {
         Intent intent = new Intent();
@@ -62,7 +62,7 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.activity_scene_2;
     }
 
@@ -72,7 +72,7 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
      * instead.
      */
     @Override
-    protected void iniView() {
+    protected void initView() {
         mLinearLayout = findViewById(R.id.ll_scene);
         titleTv = findViewById(R.id.tv_scene);
         toolbar = findViewById(R.id.tb_scene);

@@ -33,7 +33,7 @@ public abstract class BaseadActivity extends AppCompatActivity implements Unifie
     }
 
     // 返回布局资源ID
-    protected abstract int getLayouId();
+    protected abstract int getLayoutId();
 
     // 返回Banner广告容器的ID
     protected abstract int getBannerFrameLayoutID();
@@ -49,33 +49,33 @@ public abstract class BaseadActivity extends AppCompatActivity implements Unifie
         return 0;
     }
 
-    protected abstract void iniView();
+    protected abstract void initView();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before findViewById, or the container lookups find nothing.
-        setContentView(getLayouId());
-        bannerContainer = (ViewGroup) this.findViewById(getBannerFrameLayoutID());
+        setContentView(getLayoutId());
+        bannerContainer = this.findViewById(getBannerFrameLayoutID());
         // The first banner is always loaded, so getBannerFrameLayoutID must name a ViewGroup in
         // this layout.
         getBanner().loadAD();
 
         if (getBannerFrameLayoutID_2() != 0) {
-            bannerContainer_2 = (ViewGroup) this.findViewById(getBannerFrameLayoutID_2());
+            bannerContainer_2 = this.findViewById(getBannerFrameLayoutID_2());
             getBanner_2().loadAD();
         }
 
 
         if (getBannerFrameLayoutID_3() != 0) {
-            bannerContainer_3 = (ViewGroup) this.findViewById(getBannerFrameLayoutID_3());
+            bannerContainer_3 = this.findViewById(getBannerFrameLayoutID_3());
             getBanner_3().loadAD();
         }
 
-        // iniView runs after the banners are attached, so subclasses see the containers already
+        // initView runs after the banners are attached, so subclasses see the containers already
         // filled.
-        iniView();
+        initView();
     }
 
     //释放广告资源
