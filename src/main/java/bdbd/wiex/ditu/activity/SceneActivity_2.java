@@ -31,11 +31,11 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
     private TextView titleTv;
     private boolean isNetWork;
     private Toolbar toolbar;
-    private String mapUr;
+    private String mapUrl;
     private ImageView mImageView;
     private TextView noNetWork;
-    private FrameLayout mLinearLayout;
-    private X5WebView mAgentWeb;
+    private FrameLayout mWebContainer;
+    private X5WebView mWebView;
     private UnifiedBannerView bv;
 
 
@@ -73,17 +73,17 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
      */
     @Override
     protected void initView() {
-        mLinearLayout = findViewById(R.id.ll_scene);
+        mWebContainer = findViewById(R.id.ll_scene);
         titleTv = findViewById(R.id.tv_scene);
         toolbar = findViewById(R.id.tb_scene);
         noNetWork = findViewById(R.id.tv_no_network);
         mImageView = findViewById(R.id.iv_no_network);
-        mapUr = getIntent().getStringExtra("");
+        mapUrl = getIntent().getStringExtra("");
 
         dialog = new LoadingDialog(this);
         setToolbar();
-        mAgentWeb = new X5WebView(this);
-        mLinearLayout.addView(mAgentWeb);
+        mWebView = new X5WebView(this);
+        mWebContainer.addView(mWebView);
         if (Constants.isConnected(this)) {
             noNetWork.setVisibility(View.GONE);
             mImageView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
             // initData must run before loadUrl so the client and settings already apply to the
             // first page load.
             initData();
-            mAgentWeb.loadUrl(mapUr);
+            mWebView.loadUrl(mapUrl);
         } else {
             isNetWork = false;
             noNetWork.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
 
     private void initData() {
 
-        mAgentWeb.setWebViewClient(new Constants.NoAdWebViewClientX5(this,mapUr){
+        mWebView.setWebViewClient(new Constants.NoAdWebViewClientX5(this,mapUrl){
 
            @Override
            public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -116,16 +116,16 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
            @Override
            public void onLoadResource(WebView view, String url) {
                super.onLoadResource(view, url);
-               mAgentWeb.loadUrl("javascript:function hideStyle(){document.querySelector('#footer').style.display=\"none\";document.querySelector('#header > ul > li:nth-child(1) > a').style.display=\"none\";}hideStyle();");
-               mAgentWeb.loadUrl("javascript:function deleteshare() { var foot4 = document.getElementsByTagName('footer');for(i=0; i < foot4.length;i++){ foot4[i].remove();}}");
-               mAgentWeb.loadUrl("javascript:deleteshare();");
-               mAgentWeb.loadUrl("javascript:function deleteshare5() { var share6 = document.getElementsByClassName('am-icon-share-alt');var deltet = share6[0].parentNode;deltet.remove();}");
-               mAgentWeb.loadUrl("javascript:deleteshare5();");
+               mWebView.loadUrl("javascript:function hideStyle(){document.querySelector('#footer').style.display=\"none\";document.querySelector('#header > ul > li:nth-child(1) > a').style.display=\"none\";}hideStyle();");
+               mWebView.loadUrl("javascript:function deleteshare() { var foot4 = document.getElementsByTagName('footer');for(i=0; i < foot4.length;i++){ foot4[i].remove();}}");
+               mWebView.loadUrl("javascript:deleteshare();");
+               mWebView.loadUrl("javascript:function deleteshare5() { var share6 = document.getElementsByClassName('am-icon-share-alt');var deltet = share6[0].parentNode;deltet.remove();}");
+               mWebView.loadUrl("javascript:deleteshare5();");
            }
 
         });
 
-        WebSettings webSetting = mAgentWeb.getSettings();
+        WebSettings webSetting = mWebView.getSettings();
         webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS); // 支持内容重新布局
         webSetting.setSupportZoom(true); // 支持缩放
@@ -170,9 +170,9 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //返回键退回
-            if (mAgentWeb != null && mAgentWeb.canGoBack()) {
-                mAgentWeb.goBack(); // goBack()表示返回WebView的上一页面
-                if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (mWebView != null && mWebView.canGoBack()) {
+                mWebView.goBack(); // goBack()表示返回WebView的上一页面
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     return true;
                 }
             }
@@ -199,9 +199,9 @@ public class SceneActivity_2 extends BaseadActivity implements UnifiedBannerADLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mAgentWeb != null) {
-            mLinearLayout.removeView(mAgentWeb);
-            mAgentWeb.destroy();
+        if (mWebView != null) {
+            mWebContainer.removeView(mWebView);
+            mWebView.destroy();
         }
         if (bv != null) {
             bv.destroy();

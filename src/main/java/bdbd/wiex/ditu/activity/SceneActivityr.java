@@ -47,13 +47,13 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
     private TextView titleTv;
     private boolean isNetWork;
     private Toolbar toolbar;
-    private String mapUr;
+    private String mapUrl;
     private ImageView mImageView;
     private TextView noNetWork;
     private LinearLayout mLinearLayout;
     private AgentWeb mAgentWeb;
-    private FrameLayout mBannerChangeCity;
-    private FrameLayout mBannerChangeCityTop;
+    private FrameLayout mBannerContainer;
+    private FrameLayout mBannerContainerTop;
     private UnifiedBannerView bv;
     private UnifiedBannerView bvTop;
     private MapUtils mapUtils;
@@ -73,11 +73,11 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
         mLinearLayout = findViewById(R.id.ll_scenes);
         titleTv = findViewById(R.id.tv_scenes);
         toolbar = findViewById(R.id.tb_scenes);
-        mBannerChangeCity = findViewById(R.id.banner_scenes);
-        mBannerChangeCityTop = findViewById(R.id.banner_scenes_top);
+        mBannerContainer = findViewById(R.id.banner_scenes);
+        mBannerContainerTop = findViewById(R.id.banner_scenes_top);
         noNetWork = findViewById(R.id.tv_no_networks);
         mImageView = findViewById(R.id.iv_no_networks);
-        mapUr = getIntent().getStringExtra("UrlLink");
+        mapUrl = getIntent().getStringExtra("UrlLink");
         dialog = new LoadingDialog(this);
         // Back can close the loading dialog, but touches outside it cannot. The dialog is
         // dismissed in initData, or at once when offline.
@@ -111,21 +111,21 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
         ad.loadAD();
         UnifiedBannerView adTop = getBannerTop();
         adTop.loadAD();
-        // -1 is MATCH_PARENT for both width and height.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(mapUr);
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUr));
+                .go(mapUrl);
+        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUrl));
         dialog.dismiss();
         // A WebView holds a single client, so this one replaces the client set just above. It is
         // a NoAdWebViewClient too, so the ad filter stays in force beside this onLoadResource.
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(SceneActivityr.this, mapUr) {
+        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUrl) {
             @Override
-            public void onLoadResource(WebView webView, String s) {
-                super.onLoadResource(webView, s);
+            public void onLoadResource(WebView view, String url) {
+                super.onLoadResource(view, url);
                 mAgentWeb.getUrlLoader().loadUrl("javascript:function hideStyle(){document.querySelector('#footer').style.display=\"none\";document.querySelector('#header > ul > li:nth-child(1) > a').style.display=\"none\";}hideStyle();");
                 mAgentWeb.getUrlLoader().loadUrl("javascript:function deleteshare() { var list = document.getElementsByClassName('bar');for(i=0; i<list.length;i++){ list[i].remove();}var foot1 = document.getElementById('addwx');foot1.remove();var foot2 = document.getElementById('footer');foot2.remove();var foot3 = document.getElementById('header');foot3.remove();}");
                 mAgentWeb.getUrlLoader().loadUrl("javascript:deleteshare();");
@@ -149,21 +149,21 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
      */
     private UnifiedBannerView getBanner() {
         if (bv != null) {
-            mBannerChangeCity.removeView(bv);
+            mBannerContainer.removeView(bv);
             bv.destroy();
         }
         this.bv = new UnifiedBannerView(this, Constants.hfKS, this);
-        mBannerChangeCity.addView(bv, getUnifiedBannerLayoutParams());
+        mBannerContainer.addView(bv, getUnifiedBannerLayoutParams());
         return bv;
     }
 
     private UnifiedBannerView getBannerTop() {
         if (bvTop != null) {
-            mBannerChangeCityTop.removeView(bvTop);
+            mBannerContainerTop.removeView(bvTop);
             bvTop.destroy();
         }
         this.bvTop = new UnifiedBannerView(this,  Constants.hfKSTop, this);
-        mBannerChangeCityTop.addView(bvTop, getUnifiedBannerLayoutParams());
+        mBannerContainerTop.addView(bvTop, getUnifiedBannerLayoutParams());
         return bvTop;
     }
 
@@ -247,7 +247,7 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
         String posId = Constants.jlgg;
         RewardVideoAD rewardVideoAD = null;
         boolean videoOptionsSame = true;
-        if (mCurrentVolumeOn != true) {
+        if (!mCurrentVolumeOn) {
             videoOptionsSame = false;
         }
         if (mRewardVideoAD != null && posId.equals(mCurrentPosId) && videoOptionsSame
@@ -317,7 +317,7 @@ public class SceneActivityr extends AppCompatActivity implements UnifiedBannerAD
             // 判断激励视频广告是否有效
             isAdValid();
             // The reward video is shown as soon as it loads, without any user action.
-            mRewardVideoAD.showAD(SceneActivityr.this);
+            mRewardVideoAD.showAD(this);
         }
     }
     private void reportBiddingResult(RewardVideoAD rewardVideoAD) {
