@@ -21,42 +21,42 @@ public class BaiduMapUtil {
      */
     private BaiduMap mBaiduMap;
 
-    public BaiduMapUtil(BaiduMap $BaiduMap) {
-        this.mBaiduMap = $BaiduMap;
+    public BaiduMapUtil(BaiduMap baiduMap) {
+        this.mBaiduMap = baiduMap;
     }
 
     //设置地图中心
-    public void setMapContent(LatLng $Location) {
+    public void setMapCenter(LatLng location) {
         // This update changes only the map center.
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng($Location);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(location);
 
         mBaiduMap.setMapStatus(mapStatusUpdate);
     }
 
     //设置地图事件监听
-    public void OnMapClickListener(BaiduMap.OnMapClickListener $BaiduMap) {
-        mBaiduMap.setOnMapClickListener($BaiduMap);
+    public void setOnMapClickListener(BaiduMap.OnMapClickListener listener) {
+        mBaiduMap.setOnMapClickListener(listener);
     }
 
     //设置地图的缩放程度（值越大地图越详细）
-    public void setMapStatus(float $Zoom) {
+    public void setMapStatus(float zoom) {
         //地图状态构造器
         MapStatus.Builder builder = new MapStatus.Builder();
 
         // The builder starts empty, so zoom is the only status value set here.
-        builder.zoom($Zoom);
+        builder.zoom(zoom);
 
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
     //添加覆盖物图标
-    public void addOverlay(LatLng $Location) {
+    public void addOverlay(LatLng location) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_gcoding);
 
         // Each call adds a new marker. Calling again with the same point stacks a second marker
         // rather than moving the first.
-        MarkerOptions markerOptions = new MarkerOptions().position($Location).icon(bitmap);
+        MarkerOptions markerOptions = new MarkerOptions().position(location).icon(bitmap);
 
         mBaiduMap.addOverlay(markerOptions);
     }

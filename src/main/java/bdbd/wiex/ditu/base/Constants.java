@@ -183,18 +183,18 @@ public class Constants {
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             WebResourceResponse intercept;
-            if (!s.contains(homeurl)) {
-                if (ADFilterTool.isGg(getShield(), s)) {
+            if (!url.contains(homeurl)) {
+                if (ADFilterTool.isGg(getShield(), url)) {
                     intercept = new WebResourceResponse(null, null, null);
-                } else if (ADFilterTool.hasAd(context, s)) {
+                } else if (ADFilterTool.hasAd(context, url)) {
                     intercept = new WebResourceResponse(null, null, null);
                 } else {
-                    intercept = super.shouldInterceptRequest(webView, s);
+                    intercept = super.shouldInterceptRequest(view, url);
                 }
             } else {
-                intercept = super.shouldInterceptRequest(webView, s);
+                intercept = super.shouldInterceptRequest(view, url);
             }
             return intercept;
         }

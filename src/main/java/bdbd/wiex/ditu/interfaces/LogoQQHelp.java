@@ -2,17 +2,17 @@ package bdbd.wiex.ditu.interfaces;
 
 public class LogoQQHelp {
 
-    private static LogoQQ mHistoryRecord;
+    private static LogoQQ mLogoQQ;
 
-    public static void setLogoQQHelp(LogoQQ pHistoryRecord) {
+    public static void setLogoQQHelp(LogoQQ pLogoQQ) {
 
-        mHistoryRecord = pHistoryRecord;
+        mLogoQQ = pLogoQQ;
     }
 
     public static void doLogoQQHelp(boolean pB) {
 
         // setLogoQQHelp must first store a non-null LogoQQ, else this throws NullPointerException.
-        mHistoryRecord.saveLogoQQ(pB);
+        mLogoQQ.saveLogoQQ(pB);
     }
 
 

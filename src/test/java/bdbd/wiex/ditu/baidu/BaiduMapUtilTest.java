@@ -18,7 +18,7 @@ public class BaiduMapUtilTest {
     @Test
     public void centreAndZoomAreSetApart() {
         LatLng beijing = new LatLng(39.9, 116.4);
-        util.setMapContent(beijing);
+        util.setMapCenter(beijing);
         util.setMapStatus(15f);
         assertSame(beijing, map.getMapStatus().target);
         assertEquals(15f, map.getMapStatus().zoom, 0f);
@@ -39,7 +39,7 @@ public class BaiduMapUtilTest {
     @Test
     public void clickListenerReceivesTaps() {
         final LatLng[] tapped = new LatLng[1];
-        util.OnMapClickListener(new BaiduMap.OnMapClickListener() {
+        util.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng point) {
                 tapped[0] = point;
